@@ -1,0 +1,114 @@
+package org.VelraRex;
+
+import org.cocos2d.layers.Layer;
+import org.cocos2d.menus.Menu;
+import org.cocos2d.menus.MenuItemImage;
+import org.cocos2d.nodes.Director;
+import org.cocos2d.nodes.Scene;
+import org.cocos2d.nodes.Sprite;
+
+public class PauseMenuLayer extends Layer
+{
+	MenuItemImage 	menuItem1, menuItem2;
+	float			fx, fy;
+	float           size_width;
+	float           size_height;
+		
+
+	public PauseMenuLayer()
+	{
+		this.isTouchEnabled_ = true;
+
+		// Positions below are design units times fx and fy; for example, fx=2 puts x=240 at 480.
+		fx = VelraRex.scaled_width;
+		fy = VelraRex.scaled_height;
+		size_width = VelraRex.camera_width;
+		size_height = VelraRex.camera_height;
+		
+		SetupBackgrounds();
+		SetupMenu();
+	}
+	
+	public void SetupBackgrounds()
+	{
+		 Sprite layer1 = Sprite.sprite("gfx/blue_bkg.png");
+		 layer1.setPosition(fx*240, fy*160);
+		 layer1.setScaleX(fx);
+		 layer1.setScaleY(fy);	    	
+		 this.addChild(layer1);
+		 
+		 Sprite layer2 = Sprite.sprite("gfx/fondo-game-paused.png");
+		 layer2.setPosition(fx*240, fy*160);
+		 layer2.setScaleX(fx);
+		 layer2.setScaleY(fy);	   	
+		 this.addChild(layer2);
+		 
+	}
+	
+	public void SetupMenu()
+	{
+		menuItem1 = MenuItemImage.item("gfx/btn_resume.png",			
+				   					   "gfx/btn_resume_sel.png",		
+				   					   this,
+				   					   "resumeGame");
+		
+		menuItem2 = MenuItemImage.item("gfx/btn_menu.png",			
+				   					   "gfx/btn_menu_sel.png",		
+				   					   this,
+				   					   "returnToMainMenu");
+		
+		
+		 // Buttons scale by fy alone, so they keep their proportions. The menu sits at 0,0, so
+		 // these positions are layer coordinates.
+		 menuItem1.setScale(fy*0.65f);
+		 menuItem2.setScale(fy*0.65f);
+		 menuItem1.setPosition(180*fx, 70*fy);
+		 menuItem2.setPosition(300*fx, 70*fy);
+		 // Buttons stay disabled until SetEnable(true) is called
+		 menuItem1.setIsEnabled(false);
+		 menuItem2.setIsEnabled(false);
+		 
+		 Menu myMenu = Menu.menu(menuItem1, menuItem2);
+		 myMenu.setPosition(0, 0);
+		 
+		 addChild (myMenu);		
+	}
+	
+	public void resumeGame()
+	{
+		
+		this.SetEnable(false);
+		// This also drops the menu and backgrounds, so the layer cannot be shown again without
+		// rerunning both setup methods.
+		removeAllChildren(true);
+		System.gc();
+		this.setVisible(false);
+		Director.sharedDirector().resume();
+	}
+	
+	
+	
+	
+	public void returnToMainMenu()
+	{
+		WorldLayer.bgMusic.pause();
+		removeAllChildren(true);
+		System.gc();
+		this.SetEnable(false);
+		// The director is resumed before the scene is replaced, so the new scene does not start
+		// paused.
+		Director.sharedDirector().resume();
+		
+		Scene scene = Scene.node_2();
+		scene.addChild( new MainMenuScene(), 0);
+		
+		VelraRex.nSceneIdx = 5;
+	    Director.sharedDirector().replaceScene(VelraRex.newScene(GameConfig.TRANSITION_DURATION, scene));
+	}
+	
+	public void SetEnable(boolean bFlag)
+	{
+		menuItem1.setIsEnabled(bFlag);
+		menuItem2.setIsEnabled(bFlag);
+	}
+}
