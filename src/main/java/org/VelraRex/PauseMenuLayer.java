@@ -78,9 +78,6 @@ public class PauseMenuLayer extends Layer
 	{
 		
 		this.SetEnable(false);
-		// This also drops the menu and backgrounds, so the layer cannot be shown again without
-		// rerunning both setup methods.
-		removeAllChildren(true);
 		System.gc();
 		this.setVisible(false);
 		Director.sharedDirector().resume();

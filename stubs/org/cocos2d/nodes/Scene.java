@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the cocos2d engine's Scene, which no registry serves: the root node the Director runs.
+ */
+package org.cocos2d.nodes;
+
+public class Scene extends CocosNode {
+	public static Scene node() {
+		return new Scene();
+	}
+
+	public static Scene node_2() {
+		return new Scene();
+	}
+}
