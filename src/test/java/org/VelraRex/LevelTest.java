@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 
 import org.cocos2d.nodes.Label;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import zaltaTia.org.R;
@@ -102,7 +101,7 @@ public class LevelTest extends GameTest {
 		idle(13500);
 		assertTrue(layer() == level);
 		waitFor(GameOverScreenScene.class);
-		assertEquals(State.PAUSED, ((ShadowMediaPlayer) players.get(0)).getState());
+		assertEquals(State.PAUSED, players.get(0).getState());
 		tap(240, 25);
 		assertNotNull(waitFor(MainMenuScene.class));
 	}
@@ -144,7 +143,7 @@ public class LevelTest extends GameTest {
 		WorldLayer level = play();
 		idle(200);
 		controller.pause();
-		assertEquals(State.STOPPED, ((ShadowMediaPlayer) players.get(0)).getState());
+		assertEquals(State.STOPPED, players.get(0).getState());
 		float paused = time(level);
 		idle(1000);
 		assertEquals(paused, time(level), 0);
