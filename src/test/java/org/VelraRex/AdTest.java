@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The ad server ads.example is this machine (see the hosts file in surefire's argLine); the test answers for it. */
@@ -46,11 +45,15 @@ public class AdTest extends GameTest {
 		server.start();
 	}
 
-	AlertDialog startWithAd(String answer) throws IOException {
-		serve(answer);
+	AlertDialog start() {
 		ShadowAlertDialog.reset();
 		controller = Robolectric.buildActivity(VelraRex.class).setup();
 		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	AlertDialog startWithAd(String answer) throws IOException {
+		serve(answer);
+		return start();
 	}
 
 	@Test
@@ -79,9 +82,7 @@ public class AdTest extends GameTest {
 		assertNotNull(waitFor(MainMenuScene.class));
 		server.stop(0);
 		server = null;
-		ShadowAlertDialog.reset();
-		controller = Robolectric.buildActivity(VelraRex.class).setup();
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertNull(start());
 		assertTrue(layer() instanceof FirstLayer);
 		assertNotNull(waitFor(MainMenuScene.class));
 	}
