@@ -17,15 +17,24 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The ad server ads.example is this machine (see the hosts file in surefire's argLine); the test answers for it. */
 public class AdTest extends GameTest {
 	HttpServer server;
+	final CountDownLatch launched = new CountDownLatch(1);
+
+	/** Each test launches the game itself, once its server is up. */
+	@Override
+	public void launch() {
+	}
 
 	@After
 	public void stopServer() {
@@ -36,6 +45,11 @@ public class AdTest extends GameTest {
 	void serve(String answer) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		server.createContext("/android.php", exchange -> {
+			try {
+				launched.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
 			byte[] body = answer.getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
@@ -45,19 +59,28 @@ public class AdTest extends GameTest {
 		server.start();
 	}
 
-	AlertDialog start() {
+	/** The server answers only once the game has started, as the ad is fetched off the main thread. */
+	AlertDialog start() throws InterruptedException {
 		ShadowAlertDialog.reset();
+		ShadowLog.clear();
 		controller = Robolectric.buildActivity(VelraRex.class).setup();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		launched.countDown();
+		for (int i = 0; i < 1000 && ShadowAlertDialog.getLatestAlertDialog() == null
+				&& ShadowLog.getLogsForTag("EX").isEmpty(); i++) {
+			Thread.sleep(10);
+			idle(0);
+		}
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	AlertDialog startWithAd(String answer) throws IOException {
+	AlertDialog startWithAd(String answer) throws IOException, InterruptedException {
 		serve(answer);
 		return start();
 	}
 
 	@Test
-	public void adDialogYesOpensTheUrl() throws IOException {
+	public void adDialogYesOpensTheUrl() throws IOException, InterruptedException {
 		AlertDialog dialog = startWithAd("New tracks|http://ads.example/more");
 		assertEquals("New tracks", shadowOf(dialog).getMessage());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -68,7 +91,7 @@ public class AdTest extends GameTest {
 	}
 
 	@Test
-	public void adDialogNoClosesIt() throws IOException {
+	public void adDialogNoClosesIt() throws IOException, InterruptedException {
 		AlertDialog dialog = startWithAd("New tracks|http://ads.example/more");
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle(0);
@@ -77,7 +100,7 @@ public class AdTest extends GameTest {
 	}
 
 	@Test
-	public void anAnswerWithoutBarOrNoServerShowsNoDialogAndTheGameGoesOn() throws IOException {
+	public void anAnswerWithoutBarOrNoServerShowsNoDialogAndTheGameGoesOn() throws IOException, InterruptedException {
 		assertNull(startWithAd("no separator here"));
 		assertNotNull(waitFor(MainMenuScene.class));
 		server.stop(0);
