@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import javax.microedition.khronos.opengles.GL10;
 
 import org.cocos2d.layers.Layer;
@@ -48,12 +51,9 @@ public class HelloWorldLayer extends Layer {
 
 		groundBoxEdgeDef.addVertex(new Vec2(0,0));
 		groundBoxEdgeDef.addVertex(new Vec2(screenSize.width / PTM_RATIO,0));
-		groundBoxEdgeDef.addVertex(new Vec2(0,screenSize.height / PTM_RATIO));
 		groundBoxEdgeDef.addVertex(new Vec2(screenSize.width / PTM_RATIO,screenSize.height / PTM_RATIO));
 		groundBoxEdgeDef.addVertex(new Vec2(0,screenSize.height / PTM_RATIO));
 		groundBoxEdgeDef.addVertex(new Vec2(0,0));
-		groundBoxEdgeDef.addVertex(new Vec2(screenSize.width / PTM_RATIO,screenSize.height / PTM_RATIO));
-		groundBoxEdgeDef.addVertex(new Vec2(screenSize.width / PTM_RATIO,0));
 
 		groundBody.createShape(groundBoxEdgeDef);
 		addNewSpriteWithCoords(CCPoint.make(screenSize.width / 2, screenSize.height / 2));
@@ -77,11 +77,17 @@ public class HelloWorldLayer extends Layer {
 		// Pick a random 32x32 cell of the block image.
 		int idx;if( Math.random() >0.5) idx = 0; else idx = 1;
 		int idy;if( Math.random() >0.5) idy = 0; else idy = 1;
-		Bitmap bitmap = BitmapFactory.decodeFile("gfx/blocks.png");
-		bitmap.setPixel(idx*32,idy*32,255);
+		Bitmap bitmap;
+		try (InputStream in = Director.sharedDirector().getActivity().getAssets().open("gfx/blocks.png")) {
+			bitmap = BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		bitmap = Bitmap.createBitmap(bitmap, idx*32, idy*32, 32, 32);
 		Texture2D tex = (Texture2D) new Texture2D(bitmap,CCSize.make(32,32));
 		Sprite sprite = Sprite.sprite(tex);
 		sprite.setPosition(p.x,p.y);
+		addChild(sprite);
 		// Define the body.
 		BodyDef bodyDef = new BodyDef();
 		bodyDef.position.set(p.x/PTM_RATIO, p.y/PTM_RATIO);
