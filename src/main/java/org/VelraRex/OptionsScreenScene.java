@@ -88,8 +88,8 @@ public class OptionsScreenScene extends Layer {
 		
 		// The On and Off items share one position, and only one of them is visible at a time. Each
 		// pair has its own sprites because a cocos2d node can have only one parent.
-		bgmItemOn = MenuItemSprite.item(spriteOn, spriteOn, spriteOn_sel, this, "onBGMValue");
-		bgmItemOff = MenuItemSprite.item(spriteOff, spriteOff, spriteOff_sel, this, "onBGMValue");
+		bgmItemOn = MenuItemSprite.item(spriteOn, spriteOn_sel, null, this, "onBGMValue");
+		bgmItemOff = MenuItemSprite.item(spriteOff, spriteOff_sel, null, this, "onBGMValue");
 		
 		bgmItemOn.setPosition(fx*335, (float) fy*180);
 		bgmItemOn.setScale(fy*0.65f);
@@ -101,8 +101,8 @@ public class OptionsScreenScene extends Layer {
 		spriteOff2 = Sprite.sprite("gfx/btn_options_off.png");
 		spriteOff2_sel = Sprite.sprite("gfx/btn_options_off_sel.png");
 		
-		soundEffectsItemOn = MenuItemSprite.item(spriteOn2, spriteOn2, spriteOn2_sel, this, "onSoundEffectsValue");
-		soundEffectsItemOff = MenuItemSprite.item(spriteOff2, spriteOff2, spriteOff2_sel, this, "onSoundEffectsValue");
+		soundEffectsItemOn = MenuItemSprite.item(spriteOn2, spriteOn2_sel, null, this, "onSoundEffectsValue");
+		soundEffectsItemOff = MenuItemSprite.item(spriteOff2, spriteOff2_sel, null, this, "onSoundEffectsValue");
 		
 		soundEffectsItemOn.setPosition(fx*335, (float) fy*100);
 		soundEffectsItemOn.setScale(fy*0.65f);
