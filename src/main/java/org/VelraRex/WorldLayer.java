@@ -251,7 +251,9 @@ public class WorldLayer extends Layer
 	
 	public void SetupSounds()
 	{
-		//start bgm track
+		//start bgm track; the previous level's player is released first
+		if (bgMusic != null)
+			bgMusic.release();
 		bgMusic = MediaPlayer.create(Director.sharedDirector().getActivity().getApplicationContext(), R.raw.bgm_1);
 		
 		// bgMusic is created even when music is off, because every ending path in update calls
@@ -385,6 +387,11 @@ public class WorldLayer extends Layer
 				if(VelraRex.soundEffectsValue == 1)
 				{
 					MediaPlayer carKnockSound = MediaPlayer.create(Director.sharedDirector().getActivity().getApplicationContext(), R.raw.car_crash);
+					carKnockSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						public void onCompletion(MediaPlayer mp) {
+							mp.release();
+						}
+					});
 					carKnockSound.start();
 				}
 			}
@@ -411,6 +418,7 @@ public class WorldLayer extends Layer
 			Scene scene = Scene.node();
 			scene.addChild(new LevelCompleteScene() ,0);
 			Director.sharedDirector().replaceScene(scene);
+			return;
 		}
 		
 		//for the second parking box in level 7 road work
@@ -433,7 +441,7 @@ public class WorldLayer extends Layer
 				Scene scene = Scene.node();
 				scene.addChild(new LevelCompleteScene() ,0);
 				Director.sharedDirector().replaceScene(scene);
-				
+				return;
 				
 			}
 		}
@@ -1153,6 +1161,7 @@ public class WorldLayer extends Layer
 		removeAllChildren(true);
 		ReleaseBody();
 		System.gc();
+		super.onExit();
 	}
 
 }
