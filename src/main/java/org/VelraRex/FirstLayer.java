@@ -29,7 +29,7 @@ public class FirstLayer extends Layer {
 	}
 	
 	public void update(float dt) {
-		Scene scene = Scene.node_2();
+		Scene scene = Scene.node();
 		scene.addChild(new MainMenuScene());
 		Director.sharedDirector().runWithScene(scene);
 	}

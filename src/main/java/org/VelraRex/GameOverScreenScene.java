@@ -42,7 +42,7 @@ fx=VelraRex.scaled_width;
 		public void backToMainMenu() {		
 			removeAllChildren(true);
 			System.gc();		
-			Scene scene = Scene.node_2();
+			Scene scene = Scene.node();
 			scene.addChild(new MainMenuScene(),0);
 			
 			VelraRex.nSceneIdx = 5;

@@ -46,7 +46,7 @@ public class InstructionsScreenScene extends Layer {
 		
 		removeAllChildren(true);
 		System.gc();
-		Scene scene = Scene.node_2();
+		Scene scene = Scene.node();
 		scene.addChild(new MainMenuScene(),0);
 		
 		VelraRex.nSceneIdx = 5;

@@ -73,7 +73,7 @@ public class LevelCompleteScene extends Layer {
 	{
 		System.gc();
 		
-		Scene newScene = Scene.node_2();
+		Scene newScene = Scene.node();
 		MainMenuScene menuLayer = new MainMenuScene();
 		newScene.addChild(menuLayer,0);
 		
@@ -99,7 +99,7 @@ public class LevelCompleteScene extends Layer {
 
 		// _lastLevel is already advanced here, so anything the new WorldLayer reads from it sees
 		// the next level.
-		Scene gameLevelScene = Scene.node_2();
+		Scene gameLevelScene = Scene.node();
 		WorldLayer gameLevelLayer = new WorldLayer();
 		gameLevelScene.addChild(gameLevelLayer,0);
 		

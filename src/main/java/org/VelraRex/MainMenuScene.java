@@ -68,7 +68,7 @@ public class MainMenuScene extends Layer {
 	public void loadLevel()
 	{
 		System.gc();
-		Scene options_scene = Scene.node_2();
+		Scene options_scene = Scene.node();
 		options_scene.addChild(new WorldLayer(),0);
 		// Every scene switch here sets nSceneIdx to 5 before calling VelraRex.newScene.
 		VelraRex.nSceneIdx = 5;
@@ -79,7 +79,7 @@ public class MainMenuScene extends Layer {
 	public void loadOptions()
 	{
 		System.gc();
-		Scene options_scene = Scene.node_2();
+		Scene options_scene = Scene.node();
 		options_scene.addChild(new OptionsScreenScene(),0);
 		VelraRex.nSceneIdx = 5;
 		Director.sharedDirector().replaceScene( VelraRex.newScene( GameConfig.TRANSITION_DURATION, options_scene));
@@ -88,7 +88,7 @@ public class MainMenuScene extends Layer {
 	public void loadInstructions()
 	{
 		System.gc();
-		Scene instructions_scene = Scene.node_2();
+		Scene instructions_scene = Scene.node();
 		instructions_scene.addChild(new InstructionsScreenScene(),0);
 		VelraRex.nSceneIdx = 5;
 		Director.sharedDirector().replaceScene( VelraRex.newScene( GameConfig.TRANSITION_DURATION, instructions_scene));

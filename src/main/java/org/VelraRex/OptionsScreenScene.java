@@ -141,7 +141,7 @@ public class OptionsScreenScene extends Layer {
 		// The children are cleaned up before this layer is replaced.
 		removeAllChildren(true);
 		System.gc();
-		Scene newScene = Scene.node_2();
+		Scene newScene = Scene.node();
 		MainMenuScene menuLayer = new MainMenuScene();
 		newScene.addChild(menuLayer,0);
 		

@@ -96,7 +96,7 @@ public class PauseMenuLayer extends Layer
 		// paused.
 		Director.sharedDirector().resume();
 		
-		Scene scene = Scene.node_2();
+		Scene scene = Scene.node();
 		scene.addChild( new MainMenuScene(), 0);
 		
 		VelraRex.nSceneIdx = 5;
