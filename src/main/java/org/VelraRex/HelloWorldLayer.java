@@ -84,7 +84,7 @@ public class HelloWorldLayer extends Layer {
 			throw new IllegalStateException(e);
 		}
 		bitmap = Bitmap.createBitmap(bitmap, idx*32, idy*32, 32, 32);
-		Texture2D tex = (Texture2D) new Texture2D(bitmap,CCSize.make(32,32));
+		Texture2D tex = new Texture2D(bitmap,CCSize.make(32,32));
 		Sprite sprite = Sprite.sprite(tex);
 		sprite.setPosition(p.x,p.y);
 		addChild(sprite);

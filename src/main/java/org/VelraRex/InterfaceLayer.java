@@ -23,8 +23,8 @@ public class InterfaceLayer extends Layer
 	 * A touch counts as steering when its distance from the wheel centre lies in the ring from
 	 * steeringWheelRadius - INNER_RADIUS to steeringWheelRadius + OUTER_RADIUS.
 	 */
-	public final static float INNER_RADIUS = (float) 35;
-	public final static float OUTER_RADIUS = (float) 30;
+	public final static float INNER_RADIUS = 35;
+	public final static float OUTER_RADIUS = 30;
 	static final int PTM_RATIO = 32;
 	
 	float engineSpeed;
@@ -88,8 +88,8 @@ public class InterfaceLayer extends Layer
 		
 		// Borramos la velocidad y el angulo de giro del auto, que estaban almaceados de la anterior corrida,.... igual van a ser 0 peeeeero
 		// por las dudas
-		VelraRex.setCarEngineSpeed((float)0);
-		VelraRex.setCarSteeringAngle((float)0);
+		VelraRex.setCarEngineSpeed(0);
+		VelraRex.setCarSteeringAngle(0);
 				
 		// Sprites must exist before schedule, because update reads sliderSel and steeringWheel on
 		// its first frame.
@@ -102,9 +102,9 @@ public class InterfaceLayer extends Layer
 		steeringWheel = Sprite.sprite("gfx/steeringWheel.png");
   		// Positions are written in base units and multiplied by fx and fy, so the layout follows
   		// the screen size.
-  		steeringWheel.setPosition((float) fx*410, (float)fy*80);
+  		steeringWheel.setPosition(fx*410, fy*80);
   		steeringWheel.setScale(fy);
-  		steeringWheelAngle = (float) 0;
+  		steeringWheelAngle = 0;
   		addChild(steeringWheel, 1);	
   		// The cast binds before the division, so this is integer halving. A width of 101 gives 50.
   		steeringWheelRadius = (int) steeringWheel.getWidth()/2;
@@ -114,34 +114,34 @@ public class InterfaceLayer extends Layer
 	    firstRotation = false;
 	    
 	    slider = Sprite.sprite("gfx/cajacambios.png");
-  			slider.setPosition((float) fx*50, (float)size_height/2);
+  			slider.setPosition(fx*50, size_height/2);
   			slider.setScaleX(fx);
   			slider.setScaleY(fy);
   			addChild(slider);
   			
   		sliderSel = Sprite.sprite("gfx/cambio.png");
-  			sliderSel.setPosition((float) fx*50, (float)size_height/2);
+  			sliderSel.setPosition(fx*50, size_height/2);
   			sliderSel.setScale(fy);
   			addChild(sliderSel);
   			
   		Sprite dashboard = Sprite.sprite("gfx/dashboardBkg.png");
   			// With the default centred anchor, this puts the dashboard's left edge at 5*fx and its
   			// bottom edge at 0.
-  			dashboard.setPosition((float) 5*fx + (dashboard.getWidth()*fx)/2, (float)(dashboard.getHeight()*fy)/2);
+  			dashboard.setPosition(5*fx + (dashboard.getWidth()*fx)/2, (dashboard.getHeight()*fy)/2);
   			dashboard.setScaleX(fx);
   			dashboard.setScaleY(fy);
   			addChild(dashboard);
   			
   		life1 = Sprite.sprite("gfx/crashed.png");
-  			life1.setPosition(243*fx, (float)fy*28);
+  			life1.setPosition(243*fx, fy*28);
   			life1.setScaleX(fx);
   			life1.setScaleY(fy);
   		life2 = Sprite.sprite("gfx/crashed.png");
-  			life2.setPosition(270*fx, (float)fy*28);
+  			life2.setPosition(270*fx, fy*28);
   			life2.setScaleX(fx);
   			life2.setScaleY(fy);
   		life3 = Sprite.sprite("gfx/crashed.png");
-  			life3.setPosition(297*fx, (float)fy*28);
+  			life3.setPosition(297*fx, fy*28);
   			life3.setScaleX(fx);
   			life3.setScaleY(fy);
   			
@@ -150,14 +150,14 @@ public class InterfaceLayer extends Layer
 		addChild(life2);
 		addChild(life3);
 		
-		_timeLabel = Label.label(" ", "Roman", (float)fy*20);
+		_timeLabel = Label.label(" ", "Roman", fy*20);
 		_timeLabel.setColor(new CCColor3B(255, 255, 255));
-		_timeLabel.setPosition((float) 343*fx, (float) 15*fy);
+		_timeLabel.setPosition(343*fx, 15*fy);
 		addChild(_timeLabel);
 
-		_scoreLabel = Label.label(" ", "Roman", (float) 24*fy);
+		_scoreLabel = Label.label(" ", "Roman", 24*fy);
 		_scoreLabel.setColor(new CCColor3B(255, 255, 255));
-		_scoreLabel.setPosition((float) 190*fx, (float)fy*20);
+		_scoreLabel.setPosition(190*fx, fy*20);
 		addChild(_scoreLabel);
 		
 	}
@@ -166,11 +166,11 @@ public class InterfaceLayer extends Layer
 	{
 		// Ahora creamos nada mas que el menu de pausa
 		MenuItemImage item_pause = MenuItemImage.item("gfx/btn_pause.png", "gfx/btn_play.png", this, "PauseMenu");
-		item_pause.setPosition((float)40*fx, (float)20*fy);
+		item_pause.setPosition(40*fx, 20*fy);
 		item_pause.setScaleX(fx);
 		item_pause.setScaleY(fy);
 		Menu myMenu = Menu.menu(item_pause);
-		myMenu.setPosition((float) 0, (float) 0);
+		myMenu.setPosition(0, 0);
 	  	addChild(myMenu, 1);
 
 	}
@@ -204,21 +204,21 @@ public class InterfaceLayer extends Layer
 				engineSpeed = (float) ((thumbValue - 0.5)*(thumbValue - 0.5));
 		
 		
-		engineSpeed = (float) engineSpeed/32 ;
+		engineSpeed = engineSpeed/32 ;
 		
 		// With the wheel released, its rotation springs back 1.35 degrees per frame. Anything
 		// within ±1.35 snaps to exactly 0, so it never oscillates around zero.
 		if (!isSteering){
 			if (steeringWheel.getRotation() < (float) 1.35 && steeringWheel.getRotation() > (float) -1.35){
-				steeringWheel.setRotation((float) 0);
+				steeringWheel.setRotation(0);
 				wheelRotationCount = 0;
 				firstRotation = false;
 			}
 			else{
-				if (steeringWheel.getRotation() > (float) 0){
+				if (steeringWheel.getRotation() > 0){
 						steeringWheel.setRotation(steeringWheel.getRotation() - (float) 1.35);
 					}
-				if (steeringWheel.getRotation() < (float) 0){
+				if (steeringWheel.getRotation() < 0){
 						steeringWheel.setRotation(steeringWheel.getRotation() + (float) 1.35);
 					}
 				}
@@ -290,7 +290,7 @@ public class InterfaceLayer extends Layer
 			
 			if(nCountNum == 2){
 			
-				if(((Length <= (steeringWheelRadius + OUTER_RADIUS)) && (Length >= (float)(steeringWheelRadius - INNER_RADIUS))))
+				if(((Length <= (steeringWheelRadius + OUTER_RADIUS)) && (Length >= (steeringWheelRadius - INNER_RADIUS))))
 				{
 	       	
 	    		isSteering = true;
@@ -325,8 +325,8 @@ public class InterfaceLayer extends Layer
 		    	else{
 		    		if (i == 1 && !isSteering){
 		    			isSteering = false;
-		    			theta_i = (float) 0;
-		    			steeringWheelAngle =(float) 0;
+		    			theta_i = 0;
+		    			steeringWheelAngle =0;
 		    		}
 		    		
 		    	}
@@ -350,7 +350,7 @@ public class InterfaceLayer extends Layer
 	    		}
 			}
 			else if(nCountNum == 1){
-				if(((Length <= (steeringWheelRadius + OUTER_RADIUS)) && (Length >= (float)(steeringWheelRadius - INNER_RADIUS))))
+				if(((Length <= (steeringWheelRadius + OUTER_RADIUS)) && (Length >= (steeringWheelRadius - INNER_RADIUS))))
 				{
 		    		isSteering = true;
 		    		// 1 - Find position or touch in CCNode coordinates
@@ -385,8 +385,8 @@ public class InterfaceLayer extends Layer
 		    		// With one finger, leaving the ring drops the steering at once and zeroes the
 		    		// angle.
 		    		isSteering = false;
-		    		theta_i = (float) 0;
-					steeringWheelAngle = (float) 0;
+		    		theta_i = 0;
+					steeringWheelAngle = 0;
 		    		}
 		    
 	    		SelRect = sliderSel.getBoundingBox();
@@ -415,8 +415,8 @@ public class InterfaceLayer extends Layer
 	public boolean ccTouchesEnded(MotionEvent event) {
 	
 		isSteering = false;
-		theta_i = (float) 0;
-		steeringWheelAngle =(float) 0;
+		theta_i = 0;
+		steeringWheelAngle =0;
 		bSelFlag = false;
 		return true;
 	}

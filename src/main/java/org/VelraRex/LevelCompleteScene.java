@@ -30,7 +30,7 @@ public class LevelCompleteScene extends Layer {
 		
 		Sprite layer1 = Sprite.sprite("gfx/fondo-level-complete.png");
 		
-		layer1.setPosition((float) 240*fx,(float) 150*fy);
+		layer1.setPosition(240*fx,150*fy);
 		layer1.setScaleX(fx);
 		layer1.setScaleY(fy);
 		addChild(layer1);
@@ -41,16 +41,16 @@ public class LevelCompleteScene extends Layer {
 		// Each construction adds _lastLevelScore again, so this layer should be built once per
 		// finished level.
 		String scoreString = String.format("%d", VelraRex._currentScore );
-		Label scoreLabel = Label.label(scoreString, "Marker Felt", (float)fy*16);
+		Label scoreLabel = Label.label(scoreString, "Marker Felt", fy*16);
 		scoreLabel.setColor(new CCColor3B(255, 255, 255));
-		scoreLabel.setPosition((float) fx*400, (float)fy*200);
+		scoreLabel.setPosition(fx*400, fy*200);
 		this.addChild(scoreLabel);
 		
 		// _lastLevel counts from 0, so it is shown plus one.
 		String levelNumber = String.format("%d", VelraRex._lastLevel + 1);
-		Label levelLabel = Label.label(levelNumber, "Marker Felt", (float)fy*16);
+		Label levelLabel = Label.label(levelNumber, "Marker Felt", fy*16);
 		levelLabel.setColor(new CCColor3B(255, 255, 255));
-		levelLabel.setPosition((float) fx*400, (float)fy*180);
+		levelLabel.setPosition(fx*400, fy*180);
 		this.addChild(levelLabel);
 
 		
@@ -59,11 +59,11 @@ public class LevelCompleteScene extends Layer {
 		item_next.setScale((float) 0.56*fy);
 		item_menu.setScale((float) 0.65*fy);
 		Menu myMenu = Menu.menu(item_next, item_menu);
-	  	myMenu.setPosition((float) 0, (float) 0);
+	  	myMenu.setPosition(0, 0);
 	  	// The explicit positions set next override the vertical alignment.
 	  	myMenu.alignItemsVertically();
-	  	item_next.setPosition((float) 370*fx, (float) fy*130);
-	  	item_menu.setPosition((float) 370*fx, (float) fy*70);
+	  	item_next.setPosition(370*fx, fy*130);
+	  	item_menu.setPosition(370*fx, fy*70);
 	  	addChild(myMenu,1);
 	}
 	

@@ -38,7 +38,7 @@ public class MainMenuScene extends Layer {
 	public void SetupBackgrounds(){
 		Sprite layer1 = Sprite.sprite("gfx/fondo-main-menu.png");
 		
-		layer1.setPosition((float) 240*fx,(float) 150*fy);
+		layer1.setPosition(240*fx,150*fy);
 		layer1.setScaleX(fx);
 		layer1.setScaleY(fy);
 		addChild(layer1);
@@ -49,18 +49,18 @@ public class MainMenuScene extends Layer {
 		MenuItemImage item_loadLevel = MenuItemImage.item("gfx/btn_play_now.png", "gfx/btn_play_now_sel.png", this, "loadLevel");
 		MenuItemImage item_loadOptions = MenuItemImage.item("gfx/btn_options.png", "gfx/btn_options_sel.png", this, "loadOptions");
 		MenuItemImage item_loadInstructions = MenuItemImage.item("gfx/btn_instructions.png", "gfx/btn_instructions_sel.png", this, "loadInstructions");
-		item_loadLevel.setPosition((float) fx*350, (float)fy*210);
-		item_loadOptions.setPosition((float) fx*350, (float) fy*140);
-		item_loadInstructions.setPosition((float) fx*350, (float) fy*70);
+		item_loadLevel.setPosition(fx*350, fy*210);
+		item_loadOptions.setPosition(fx*350, fy*140);
+		item_loadInstructions.setPosition(fx*350, fy*70);
 		// Scaling by fy alone keeps the buttons' aspect ratio.
-		item_loadLevel.setScale((float) fy*0.8f);
-		item_loadOptions.setScale((float) fy*0.8f);
-		item_loadInstructions.setScale((float) fy*0.8f);
+		item_loadLevel.setScale(fy*0.8f);
+		item_loadOptions.setScale(fy*0.8f);
+		item_loadInstructions.setScale(fy*0.8f);
 		
 		Menu myMenu = Menu.menu(item_loadLevel, item_loadOptions, item_loadInstructions);
 
 	  	// With the menu at the origin, item positions are screen coordinates.
-	  	myMenu.setPosition((float) 0, (float) 0);
+	  	myMenu.setPosition(0, 0);
 	  	addChild(myMenu);
 	}
 	

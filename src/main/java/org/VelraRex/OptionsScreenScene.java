@@ -58,18 +58,18 @@ public class OptionsScreenScene extends Layer {
 	public void SetupBackgrounds(){
 		Sprite layer1 = Sprite.sprite("gfx/fondo-options.png");
 		
-		layer1.setPosition((float) 240*fx,(float) 150*fy);
+		layer1.setPosition(240*fx,150*fy);
 		layer1.setScaleX(fx);
 		layer1.setScaleY(fy);
 		
   		addChild(layer1);
   		
-  		Label bgmLabel = Label.label("Background music", "Marker Felt", (float)fy*20);
-		bgmLabel.setPosition(fx*160, (float) fy*180);
+  		Label bgmLabel = Label.label("Background music", "Marker Felt", fy*20);
+		bgmLabel.setPosition(fx*160, fy*180);
 		addChild(bgmLabel);
 		
-		Label soundEffectsLabel = Label.label("Sound effects", "Marker Felt", (float)fy*20);
-		soundEffectsLabel.setPosition(fx*160, (float) fy*100);
+		Label soundEffectsLabel = Label.label("Sound effects", "Marker Felt", fy*20);
+		soundEffectsLabel.setPosition(fx*160, fy*100);
 		addChild(soundEffectsLabel);
 	}
 	
@@ -77,9 +77,9 @@ public class OptionsScreenScene extends Layer {
 	public void SetupMenu(){
 		MenuItemImage item_backMenu = MenuItemImage.item("gfx/btn_back.png", "gfx/btn_back_sel.png", this, "backToMainMenu");
 			
-		item_backMenu.setScale((float) 0.8f*fy);
+		item_backMenu.setScale(0.8f*fy);
 		
-		item_backMenu.setPosition((float) 240*fx, 20*fy);
+		item_backMenu.setPosition(240*fx, 20*fy);
 		
 		spriteOn = Sprite.sprite("gfx/btn_options_on.png");
 		spriteOn_sel = Sprite.sprite("gfx/btn_options_on_sel.png");
@@ -91,9 +91,9 @@ public class OptionsScreenScene extends Layer {
 		bgmItemOn = MenuItemSprite.item(spriteOn, spriteOn_sel, null, this, "onBGMValue");
 		bgmItemOff = MenuItemSprite.item(spriteOff, spriteOff_sel, null, this, "onBGMValue");
 		
-		bgmItemOn.setPosition(fx*335, (float) fy*180);
+		bgmItemOn.setPosition(fx*335, fy*180);
 		bgmItemOn.setScale(fy*0.65f);
-		bgmItemOff.setPosition(fx*335, (float) fy*180);
+		bgmItemOff.setPosition(fx*335, fy*180);
 		bgmItemOff.setScale(fy*0.65f);
 		
 		spriteOn2 = Sprite.sprite("gfx/btn_options_on.png");
@@ -104,14 +104,14 @@ public class OptionsScreenScene extends Layer {
 		soundEffectsItemOn = MenuItemSprite.item(spriteOn2, spriteOn2_sel, null, this, "onSoundEffectsValue");
 		soundEffectsItemOff = MenuItemSprite.item(spriteOff2, spriteOff2_sel, null, this, "onSoundEffectsValue");
 		
-		soundEffectsItemOn.setPosition(fx*335, (float) fy*100);
+		soundEffectsItemOn.setPosition(fx*335, fy*100);
 		soundEffectsItemOn.setScale(fy*0.65f);
-		soundEffectsItemOff.setPosition(fx*335, (float) fy*100);
+		soundEffectsItemOff.setPosition(fx*335, fy*100);
 		soundEffectsItemOff.setScale(fy*0.65f);
 
 		Menu menu = Menu.menu(item_backMenu, bgmItemOn, bgmItemOff, soundEffectsItemOn, soundEffectsItemOff);
 		
-		menu.setPosition((float) 0,(float) 0);
+		menu.setPosition(0,0);
 		addChild(menu);
 		
 		// Any value other than exactly 1 shows the Off button.
