@@ -74,8 +74,7 @@ public class LevelCompleteScene extends Layer {
 		System.gc();
 		
 		Scene newScene = Scene.node();
-		MainMenuScene menuLayer = new MainMenuScene();
-		newScene.addChild(menuLayer,0);
+		newScene.addChild(new MainMenuScene(),0);
 		
 		Director.sharedDirector().replaceScene(newScene);
 	}
@@ -100,8 +99,7 @@ public class LevelCompleteScene extends Layer {
 		// _lastLevel is already advanced here, so anything the new WorldLayer reads from it sees
 		// the next level.
 		Scene gameLevelScene = Scene.node();
-		WorldLayer gameLevelLayer = new WorldLayer();
-		gameLevelScene.addChild(gameLevelLayer,0);
+		gameLevelScene.addChild(new WorldLayer(),0);
 		
 		Director.sharedDirector().replaceScene(gameLevelScene);
 	}

@@ -142,8 +142,7 @@ public class OptionsScreenScene extends Layer {
 		removeAllChildren(true);
 		System.gc();
 		Scene newScene = Scene.node();
-		MainMenuScene menuLayer = new MainMenuScene();
-		newScene.addChild(menuLayer,0);
+		newScene.addChild(new MainMenuScene(),0);
 		
 		VelraRex.nSceneIdx = 5;
 		

@@ -294,11 +294,10 @@ public class WorldLayer extends Layer
 		//angular velocity
 		float r = 0.25f;
 		// turning radius
-		float front_angle = m_steeringAngle;
 		// With zero steering sin is 0, so the radius becomes float infinity and the angular
 		// velocity below comes out as 0 instead of throwing. Example: input 1 times transmission
 		// 0.35 gives 0.35 rad, and 0.25 / sin(0.35) is about 0.73.
-		float turningRadius = r / (float)Math.sin(front_angle);
+		float turningRadius = r / (float)Math.sin(m_steeringAngle);
 		
 		float fInteria = _teslaCar._carBody.getInertia();
 		_teslaCar._carBody.setAngularVelocity(fInteria*m_engineSpeed/turningRadius);
@@ -502,7 +501,7 @@ public class WorldLayer extends Layer
 		String strTime = String.format("%.1f", this.playTime);
 		controlsLayer.setTimeLabelString(strTime);
 		// The label shows the time before the decrement; each 0.1 s call removes 0.1.
-		this.playTime = this.playTime -= .1f;
+		this.playTime -= .1f;
 	}
 	
 	public void updateScore(float dt) //called every 0.5 seconds
@@ -899,33 +898,24 @@ public class WorldLayer extends Layer
 		// per-frame deltas for FlowBG.
 		dx = _teslaCar._carBody.getPosition().x-oldPos.x;
 		dy = _teslaCar._carBody.getPosition().y-oldPos.y;
-		int nCountNum, nCol;
 		
 		
 		switch(nLevel)
 		{
 			case 0:
-				nCountNum = 2;
-				nCol = 0;
-				FlowBG( nCountNum, nCol );
+				FlowBG( 2, 0 );
 				break;
 				
 			case 1:
-				nCountNum = 4;
-				nCol = 2;
-				FlowBG( nCountNum, nCol );
+				FlowBG( 4, 2 );
 				break;
 			
 			case 2:
-				nCountNum = 6;
-				nCol = 0;
-				FlowBG( nCountNum, nCol );
+				FlowBG( 6, 0 );
 				break;
 				
 			case 3:
-				nCountNum = 6;
-				nCol = 3;
-				FlowBG( nCountNum, nCol );
+				FlowBG( 6, 3 );
 				break;
 				
 			case 4:
@@ -933,15 +923,11 @@ public class WorldLayer extends Layer
 				break;
 				
 			case 5:
-				nCountNum = 1;
-				nCol = 1;
-				FlowBG( nCountNum, nCol );
+				FlowBG( 1, 1 );
 				break;
 				
 			case 6:
-				nCountNum = 1;
-				nCol = 1;
-				FlowBG( nCountNum, nCol );
+				FlowBG( 1, 1 );
 				break;
 
 			default:
