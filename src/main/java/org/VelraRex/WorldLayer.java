@@ -216,7 +216,7 @@ public class WorldLayer extends Layer
 
 		// set mass and rotational inertia
 		MassData md = new MassData();
-		md.mass = 500.0f;
+		md.mass = GameConfig.car_mass;
 		md.I = 0.001f;
 
 		_teslaCar._carBody.setMass(md);
