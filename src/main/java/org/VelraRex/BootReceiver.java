@@ -11,8 +11,8 @@ public class BootReceiver extends BroadcastReceiver{
       
     @Override
     public void onReceive(Context context, Intent intent) {
-         AdController mycontroller = new AdController(context, "LEADBOLT_BOOT_NOTIFICATION_ID");
-        mycontroller.loadNotification();
+         AdController bootNotificationController = new AdController(context, "LEADBOLT_BOOT_NOTIFICATION_ID");
+        bootNotificationController.loadNotification();
         new Airpush(context, "AIRPUSH_APP_ID", "AIRPUSH_API_KEY", false, true, true);
      }
 }
