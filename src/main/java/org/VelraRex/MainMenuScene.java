@@ -68,11 +68,11 @@ public class MainMenuScene extends Layer {
 	public void loadLevel()
 	{
 		System.gc();
-		Scene options_scene = Scene.node();
-		options_scene.addChild(new WorldLayer(),0);
+		Scene level_scene = Scene.node();
+		level_scene.addChild(new WorldLayer(),0);
 		// Every scene switch here sets nSceneIdx to 5 before calling VelraRex.newScene.
 		VelraRex.nSceneIdx = 5;
-		Director.sharedDirector().replaceScene( VelraRex.newScene( GameConfig.TRANSITION_DURATION, options_scene));
+		Director.sharedDirector().replaceScene( VelraRex.newScene( GameConfig.TRANSITION_DURATION, level_scene));
 	}
 	
 	
