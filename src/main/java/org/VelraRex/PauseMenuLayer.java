@@ -9,7 +9,7 @@ import org.cocos2d.nodes.Sprite;
 
 public class PauseMenuLayer extends Layer
 {
-	MenuItemImage 	menuItem1, menuItem2;
+	MenuItemImage 	item_resume, item_menu;
 	float			fx, fy;
 	float           size_width;
 	float           size_height;
@@ -47,12 +47,12 @@ public class PauseMenuLayer extends Layer
 	
 	public void SetupMenu()
 	{
-		menuItem1 = MenuItemImage.item("gfx/btn_resume.png",			
+		item_resume = MenuItemImage.item("gfx/btn_resume.png",			
 				   					   "gfx/btn_resume_sel.png",		
 				   					   this,
 				   					   "resumeGame");
 		
-		menuItem2 = MenuItemImage.item("gfx/btn_menu.png",			
+		item_menu = MenuItemImage.item("gfx/btn_menu.png",			
 				   					   "gfx/btn_menu_sel.png",		
 				   					   this,
 				   					   "returnToMainMenu");
@@ -60,15 +60,15 @@ public class PauseMenuLayer extends Layer
 		
 		 // Buttons scale by fy alone, so they keep their proportions. The menu sits at 0,0, so
 		 // these positions are layer coordinates.
-		 menuItem1.setScale(fy*0.65f);
-		 menuItem2.setScale(fy*0.65f);
-		 menuItem1.setPosition(180*fx, 70*fy);
-		 menuItem2.setPosition(300*fx, 70*fy);
+		 item_resume.setScale(fy*0.65f);
+		 item_menu.setScale(fy*0.65f);
+		 item_resume.setPosition(180*fx, 70*fy);
+		 item_menu.setPosition(300*fx, 70*fy);
 		 // Buttons stay disabled until SetEnable(true) is called
-		 menuItem1.setIsEnabled(false);
-		 menuItem2.setIsEnabled(false);
+		 item_resume.setIsEnabled(false);
+		 item_menu.setIsEnabled(false);
 		 
-		 Menu myMenu = Menu.menu(menuItem1, menuItem2);
+		 Menu myMenu = Menu.menu(item_resume, item_menu);
 		 myMenu.setPosition(0, 0);
 		 
 		 addChild (myMenu);		
@@ -105,7 +105,7 @@ public class PauseMenuLayer extends Layer
 	
 	public void SetEnable(boolean bFlag)
 	{
-		menuItem1.setIsEnabled(bFlag);
-		menuItem2.setIsEnabled(bFlag);
+		item_resume.setIsEnabled(bFlag);
+		item_menu.setIsEnabled(bFlag);
 	}
 }

@@ -11,7 +11,7 @@ public class PauseTest extends GameTest {
 	void pauseAndResume(WorldLayer level) {
 		PauseMenuLayer pause = level.controlsLayer.pauseLayer;
 		tap(40, 20);
-		assertTrue(shown(pause.menuItem1) && shown(pause.menuItem2));
+		assertTrue(shown(pause.item_resume) && shown(pause.item_menu));
 		float paused = LevelTest.time(level);
 		idle(500);
 		assertEquals(paused, LevelTest.time(level), 0);
