@@ -299,8 +299,8 @@ public class WorldLayer extends Layer
 		// 0.35 gives 0.35 rad, and 0.25 / sin(0.35) is about 0.73.
 		float turningRadius = r / (float)Math.sin(m_steeringAngle);
 		
-		float fInteria = _teslaCar._carBody.getInertia();
-		_teslaCar._carBody.setAngularVelocity(fInteria*m_engineSpeed/turningRadius);
+		float fInertia = _teslaCar._carBody.getInertia();
+		_teslaCar._carBody.setAngularVelocity(fInertia*m_engineSpeed/turningRadius);
 
 		// 更新画面的車子位置
 		_teslaCar.racing_car.setPosition(_teslaCar._carBody.getPosition().x, _teslaCar._carBody.getPosition().y);
