@@ -211,8 +211,6 @@ public class WorldLayer extends Layer
 
 		_teslaCar._carBody = _world.createBody(carBodyDef); //create body and add it to world
 
-		_teslaCar._carBody.getAngle();
-
 
 		// set mass and rotational inertia
 		MassData md = new MassData();
