@@ -308,12 +308,10 @@ public class InterfaceLayer extends Layer
 	    		// 3 - update CCSprite's rotation in degrees
 	    		if(theta_i != 0){
 	    			// The angle is kept within ±6.28 rad, about one full turn each way.
-	    			if (steeringWheelAngle <= (float) 6.28 && steeringWheelAngle >= (float) -6.28){
 			    		if (y<0)
 			    			steeringWheelAngle+= theta_diff;
 		    			else
 			    			steeringWheelAngle-= theta_diff;
-	    			}
 	    			steeringWheelAngle = Math.max((float) -6.28, Math.min((float) 6.28, steeringWheelAngle));
 		    		// steeringWheelAngle is kept in radians; the sprite wants degrees.
 		    		steeringWheel.setRotation(GameConfig.CC_RADIANS_TO_DEGREES(steeringWheelAngle));
@@ -367,12 +365,10 @@ public class InterfaceLayer extends Layer
 
 		    		// 3 - update CCSprite's rotation in degrees
 		    		if(theta_i != 0){
-		    			if (steeringWheelAngle <= (float) 6.28 && steeringWheelAngle >= (float) -6.28){
 			    			if (y<0)
 			    				steeringWheelAngle+= theta_diff;
 			    			else
 			    				steeringWheelAngle-= theta_diff;
-		    			}
 		    			steeringWheelAngle = Math.max((float) -6.28, Math.min((float) 6.28, steeringWheelAngle));
 		    			
 			    		steeringWheel.setRotation(GameConfig.CC_RADIANS_TO_DEGREES(steeringWheelAngle));
